@@ -1204,13 +1204,13 @@ public final class R {
   }
   public static final class styleable {
     public static final int[] RoundImageViewByXfermode = {
-      0x7f060005, 0x7f060006
+      R.attr.borderRadius, R.attr.type
     };
     public static final int RoundImageViewByXfermode_borderRadius = 0;
     public static final int RoundImageViewByXfermode_type = 1;
     public static final int[] weltaniaBRLoading = {
-      0x7f060000, 0x7f060001, 0x7f060002, 0x7f060003,
-      0x7f060004
+      R.attr.weltaniaLdMinWidth, R.attr.weltaniaLdMaxWidth, R.attr.weltaniaLdMinHeight, R.attr.weltaniaLdMaxHeight,
+      R.attr.weltaniaLdTintColor
     };
     public static final int weltaniaBRLoading_weltaniaLdMaxHeight = 3;
     public static final int weltaniaBRLoading_weltaniaLdMaxWidth = 1;
